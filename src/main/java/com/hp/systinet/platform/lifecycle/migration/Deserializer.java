@@ -63,7 +63,7 @@ public class Deserializer {
     /**
      * This initializer can throw JaxenException, which is one reason the constructor declares it.
      */
-    private DOMXPath rTypeXPath = new DOMXPath("/r:relationship/r:type", new SimpleNamespaceContext(NameResolvingHelper.namespaces));
+    private DOMXPath rTypeXPath = new DOMXPath("/r:relationship/r:type");
     private Set<String> removeRtypes;
 
     /**
@@ -72,9 +72,12 @@ public class Deserializer {
      * threads.
      */
     public Deserializer() throws JaxenException, ParserConfigurationException {
-        descriptorXPath = new DOMXPath("/r:meta/r:extensions/r:descriptor/a:*", new SimpleNamespaceContext(NameResolvingHelper.namespaces));
-        processXPath = new DOMXPath("/r:meta/r:extensions/r:descriptor/a:businessServiceArtifact/p:usedApprovalProcessDefinition", new SimpleNamespaceContext(NameResolvingHelper.namespaces));
-        approvalRequestsGroupXPath = new DOMXPath("/r:meta/r:extensions/r:descriptor/a:businessServiceArtifact/g:approvalRequestsGroup", new SimpleNamespaceContext(NameResolvingHelper.namespaces));
+        descriptorXPath = new DOMXPath("/r:meta/r:extensions/r:descriptor/a:*");
+        descriptorXPath.setNamespaceContext(new SimpleNamespaceContext(NameResolvingHelper.namespaces));
+        processXPath = new DOMXPath("/r:meta/r:extensions/r:descriptor/a:businessServiceArtifact/p:usedApprovalProcessDefinition");
+        processXPath.setNamespaceContext(new SimpleNamespaceContext(NameResolvingHelper.namespaces));
+        approvalRequestsGroupXPath = new DOMXPath("/r:meta/r:extensions/r:descriptor/a:businessServiceArtifact/g:approvalRequestsGroup");
+        approvalRequestsGroupXPath.setNamespaceContext(new SimpleNamespaceContext(NameResolvingHelper.namespaces));
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         // All XPaths use prefixed steps; without namespace awareness they would match nothing.
         dbf.setNamespaceAware(true);
@@ -83,7 +86,9 @@ public class Deserializer {
         dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         db = dbf.newDocumentBuilder();
         
-        categoriesXPath = new DOMXPath("/t:taxonomy/v:validation/v:categories/v:category", new SimpleNamespaceContext(taxNamespaces));
+        categoriesXPath = new DOMXPath("/t:taxonomy/v:validation/v:categories/v:category");
+        categoriesXPath.setNamespaceContext(new SimpleNamespaceContext(taxNamespaces));
+        rTypeXPath.setNamespaceContext(new SimpleNamespaceContext(NameResolvingHelper.namespaces));
 
         // Entries use the {namespace}localName form and are compared with the text of r:type in
         // shallRemove.

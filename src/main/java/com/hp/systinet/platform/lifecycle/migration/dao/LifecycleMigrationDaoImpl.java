@@ -81,8 +81,8 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 
         try {
             // The r prefix in TIMESTAMP_XPATH is resolved through NameResolvingHelper.namespaces.
-            XPath path = new DOMXPath(TIMESTAMP_XPATH,
-                    new SimpleNamespaceContext(NameResolvingHelper.namespaces));
+            XPath path = new DOMXPath(TIMESTAMP_XPATH);
+            path.setNamespaceContext(new SimpleNamespaceContext(NameResolvingHelper.namespaces));
             Element descriptorElement;
 
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
