@@ -327,9 +327,11 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                         }
 
                         // This narrows the data to the primary type of this copy. If the data
-                        // names any primary type, its type set ends up holding just this copy's
-                        // type. If it names none, validations and automatic actions keep their
-                        // types and gain this one, while other data is limited to this type alone.
+                        // names any primary type, validations and automatic actions swap all
+                        // primary types for this copy's type and keep their other types, while
+                        // other data ends up holding just this copy's type. If it names none,
+                        // validations and automatic actions keep their types and gain this one,
+                        // while other data is limited to this type alone.
                         boolean containsRootType = false;
                         Set<ArtifactType> artifactTypes = newStateData.getArtifactTypes();
                         for (ArtifactType type : artifactTypes) {
@@ -338,7 +340,7 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                             }
                             containsRootType = true;
                             if (policyOrAA) {
-                                newStateData.getArtifactTypes().removeAll(artifactTypes);
+                                newStateData.getArtifactTypes().removeAll(primaryArtifactTypes);
 
                             } else {
                                 newStateData.getArtifactTypes().clear();

@@ -100,8 +100,10 @@ public class LifecycleMigrationApiImplTest {
             } else if (data instanceof ApprovalStateData) {
                 assertEquals(set(SERVICE), data.getArtifactTypes());
                 assertEquals(2, ((ApprovalStateData) data).getVoters().size());
+            } else if (data instanceof ValidationDefinitionData) {
+                assertEquals("a validation keeps its other types", set(first, WSDL), data.getArtifactTypes());
             } else {
-                assertTrue(data instanceof ManualTaskStateData || data instanceof ValidationDefinitionData);
+                assertTrue(data instanceof ManualTaskStateData);
                 assertEquals(set(first), data.getArtifactTypes());
             }
         }
