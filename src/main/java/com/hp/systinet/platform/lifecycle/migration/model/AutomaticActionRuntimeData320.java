@@ -36,6 +36,9 @@ public class AutomaticActionRuntimeData320 extends RuntimeData320 {
         // Both flags are set after the base constructor, so these TRUE values are the ones that
         // hold.
         setCanPromote(Boolean.TRUE);
+        setAutomaticActionId(governanceStateData.getAutomaticActionId());
+        // Like a replica, the runtime data gets its own configuration instance.
+        setAutomaticActionConfiguration(new AutomaticActionConfiguration(governanceStateData.getAutomaticActionConfiguration()));
     }
 
     public void setAutomaticActionId(String automaticActionId) {

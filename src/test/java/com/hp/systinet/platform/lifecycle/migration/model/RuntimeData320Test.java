@@ -63,9 +63,10 @@ public class RuntimeData320Test {
     public void automaticActionDataMayPromoteAndFollowsStateData() {
         AutomaticActionDefinitionData320 definition = StateDefinitionData320Test.action("platform.lifecycle.automaticActionChangeAclMetadata");
         AutomaticActionRuntimeData320 data = new AutomaticActionRuntimeData320(record(), definition);
-        data.setAutomaticActionConfiguration(definition.getAutomaticActionConfiguration());
 
         assertTrue(data.getCanStartPromotion() && data.getCanPromote());
+        assertEquals(definition.getAutomaticActionId(), data.getAutomaticActionId());
+        assertEquals(definition.getAutomaticActionConfiguration(), data.getAutomaticActionConfiguration());
         assertEquals(definition.getBaseUuid(), data.getStageDataUuid());
         assertEquals(StateDefinitionData320Test.DEVELOPMENT, data.getState());
         AutomaticActionRuntimeData320 replica = (AutomaticActionRuntimeData320) data.replicate();
