@@ -86,6 +86,10 @@ public class RepositoryImageTest {
         assertTrue("a relation without a type stays", new File(image, RELATIONS + "documents/xml/untypedRelation.xml").exists());
         assertEquals(new java.util.HashSet<Object>(Arrays.asList("ownerRelation.xml", "untypedRelation.xml")),
                 properties(RELATIONS + "document.names.properties").keySet());
+
+        int open = new File("/proc/self/fd").list().length;
+        api.removeUnsusedData(image.getPath());
+        assertEquals("no file is left open", open, new File("/proc/self/fd").list().length);
     }
 
     @Test

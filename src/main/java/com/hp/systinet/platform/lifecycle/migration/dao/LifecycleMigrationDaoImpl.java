@@ -159,7 +159,12 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 	    		}
 	    			
 	    		// Save
-   				props.store(new FileOutputStream(imagePath + "/collections/meta/collections/relations/" + RELATION_PACKAGE_FILE), null);		            
+   				FileOutputStream fileOutputStream = new FileOutputStream(imagePath + "/collections/meta/collections/relations/" + RELATION_PACKAGE_FILE);
+   				try {
+   					props.store(fileOutputStream, null);
+   				} finally {
+   					fileOutputStream.close();
+   				}
 		} catch (IOException e){
 			logger.error("Cannot remove relations.", e);
 		} 
