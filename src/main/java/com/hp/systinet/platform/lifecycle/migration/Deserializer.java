@@ -142,13 +142,16 @@ public class Deserializer {
             // The document is already fully in memory, so truncating the same file for writing
             // here does not lose input.
             FileOutputStream out = new FileOutputStream(xmlFile);
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                in.close();
+                out.close();
             }
-            in.close();
-            out.close();
         } catch (Exception e) {
             logger.error("Cannot remove relation file.", e);
         }

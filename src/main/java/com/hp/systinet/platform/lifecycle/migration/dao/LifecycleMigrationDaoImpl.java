@@ -56,8 +56,11 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 		// missing file surfaces as FileNotFoundException.
 		fileInputStream = new FileInputStream(imagePath + relativePath);
 
-		props.load(fileInputStream);
-		fileInputStream.close();
+		try {
+			props.load(fileInputStream);
+		} finally {
+			fileInputStream.close();
+		}
 		return props;
 	}
 
@@ -69,8 +72,11 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 		fileInputStream = new FileInputStream(imagePath + relativePath);
 
 		// loadFromXML accepts only the java.util.Properties XML format, not a key=value file.
-		props.loadFromXML(fileInputStream);
-		fileInputStream.close();
+		try {
+			props.loadFromXML(fileInputStream);
+		} finally {
+			fileInputStream.close();
+		}
 		return props;
 	}
 

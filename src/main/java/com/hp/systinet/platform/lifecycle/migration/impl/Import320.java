@@ -50,8 +50,11 @@ public class Import320 {
 		try {
 			// InputStreamReader without a charset decodes with the platform default encoding.
 			InputStreamReader reader = new InputStreamReader(entryFile.getInputStream());
-			unmarshaledObject = unmarshaller.unmarshal(reader);
-			reader.close();
+			try {
+				unmarshaledObject = unmarshaller.unmarshal(reader);
+			} finally {
+				reader.close();
+			}
 		} catch (FileNotFoundException fnfe) {
 			throw new LifecycleException(new L10nLifecycleExport("cant_read_input_file", new Object[] { entryFile.getName() }), fnfe);
 		} catch (MarshalException me) {

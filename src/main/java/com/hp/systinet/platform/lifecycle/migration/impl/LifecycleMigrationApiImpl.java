@@ -192,6 +192,8 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
             // This counts old process files, not the processes produced by splitting.
             totalMigratedProcessCount++;
         }
+
+        processesDirectory.close();
         //delete old processes
         deleteDirectory(new File(new StringBuilder().append(outPutDir).append("/").append("processes").toString()));
         
@@ -858,18 +860,24 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
 
         FileInputStream fileInputStream = new FileInputStream(fileName);
 
-        properties.load(fileInputStream);
-        fileInputStream.close();
+        try {
+            properties.load(fileInputStream);
+        } finally {
+            fileInputStream.close();
+        }
 
         properties.remove("approvalProcDefinitionArtifacts");
         properties.remove("approvalRequestArtifacts");
 
         FileOutputStream fileOutputStream = new FileOutputStream(fileName);
 
-        properties.store(fileOutputStream, "migrated collection names");
+        try {
+            properties.store(fileOutputStream, "migrated collection names");
 
-        fileOutputStream.flush();
-        fileOutputStream.close();
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
 
     }
 
