@@ -161,14 +161,14 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
             if (logger.isDebugEnabled()) {
                 logger.debug("Migrate old governance process from file: " + entryFile.getName());
             }
-            com.hp.systinet.platform.lifecycle.migration.model.GovernanceProcess320 process320 = import320.importGovernanceProcess(entryFile);
+            GovernanceProcess320 process320 = import320.importGovernanceProcess(entryFile);
             List<GovernanceProcess> newGovernanceProcesses = migrateProcess(process320);
             for (int i = 0; i < newGovernanceProcesses.size(); i++) {
                 GovernanceProcess gp = newGovernanceProcesses.get(i);
                 // Each id equals the map size just before the put, so ids run 0, 1, 2, ... in
                 // listing order. A repeated base uuid replaces the earlier entry without growing
                 // the map, so the next process gets the same id.
-                gp.setId(((long) migratedMap.size()));
+                gp.setId((long) migratedMap.size());
                 migratedMap.put(gp.getBaseUuid().toString(), gp);
                 // The first process of a split gets -1 after it is stored. Records whose old
                 // process id resolves to it therefore also get -1 and are skipped in
@@ -271,10 +271,9 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
             // state.
             int i = 0;
             process.setStates(new ArrayList<GovernanceState>());
-            for (GovernanceState320 stage : oldProcess.getStates()) {
-                process.getStates().add((new GovernanceState(stage.getState(), process)));
+            for (GovernanceState320 oldStage : oldProcess.getStates()) {
+                process.getStates().add(new GovernanceState(oldStage.getState(), process));
 
-                GovernanceState320 oldStage = stage;
                 GovernanceState newStage = process.getStates().get(i);
 
                 Set<NextStage> nextStages = new HashSet<NextStage>();
@@ -442,11 +441,11 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                     // records with neither a valid-from date nor an approval start. It also
                     // guarantees that changeOrder always finds a date on the state-change record
                     // it reads.
-                    if(govRec.getValidFrom() == null && (govRec instanceof NextStateHistoryRecord || ((Object) govRec instanceof ApprovalHistoryRecord && ((ApprovalHistoryRecord) (Object) govRec).getApprovalStarted() == null))) {
+                    if(govRec.getValidFrom() == null && (govRec instanceof NextStateHistoryRecord || (govRec instanceof ApprovalHistoryRecord && ((ApprovalHistoryRecord) govRec).getApprovalStarted() == null))) {
                         if (govRec instanceof NextStateHistoryRecord) {
-                            logger.warn(new L10nLifecycleMigration("invalid_NSREcord").arg(((NextStateHistoryRecord) govRec).toString()));
+                            logger.warn(new L10nLifecycleMigration("invalid_NSREcord").arg(govRec.toString()));
                         } else {
-                            logger.warn(new L10nLifecycleMigration("invalid_APREcord").arg(((ApprovalHistoryRecord) (Object) govRec).toString()));
+                            logger.warn(new L10nLifecycleMigration("invalid_APREcord").arg(govRec.toString()));
                         }
                         it.remove();
                     }
@@ -643,11 +642,11 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
 
             GovernanceHistoryRecord320 oldHistoryRecord = import320.importHistoryRecord(entryFile);
 
-            Object migrated = null;
+            GovernanceHistoryRecord migrated = null;
 
             try {
 
-                Map ahrProps = BeanUtils.describe(oldHistoryRecord);
+                Map historyRecordProps = BeanUtils.describe(oldHistoryRecord);
 
                 if (oldHistoryRecord instanceof ApprovalHistoryRecord320) {
                     ApprovalHistoryRecord ahr = new ApprovalHistoryRecord();
@@ -655,7 +654,7 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                     // Status is converted by constant name, so every 3.2.0 status needs a
                     // same-named constant. It is removed from the map so the by-name copy below
                     // does not overwrite it.
-                    ahrProps.remove("status");
+                    historyRecordProps.remove("status");
                     ahr.setStatus(ApprovalHistoryRecord.ApprovalStatus.valueOf(ahr320.getStatus().toString()));
                     migrated = ahr;
                 } else if (oldHistoryRecord instanceof GovernanceProcessHistoryRecord320) {
@@ -666,7 +665,7 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
 
                 // Every other described property is copied by name from the old record onto the
                 // new one.
-                for (Object prop : ahrProps.keySet()) {
+                for (Object prop : historyRecordProps.keySet()) {
                     BeanUtils.setProperty(migrated, prop.toString(), PropertyUtils.getProperty(oldHistoryRecord, prop.toString()));
                 }
 
@@ -678,7 +677,7 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                 logger.error("No such method.", e);
             }
 
-            ((List) migratedHistoryRecords).add(migrated);
+            migratedHistoryRecords.add(migrated);
 
         }
         
@@ -704,11 +703,11 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
 
         for (ImageEntryFile entryFile : getImageEntryFileForPattern(runtimeDataEntryDirectory, "runtime_data")) {
             RuntimeData320 oldRuntimeData = import320.importRuntimeData(entryFile);
-            Object migrated = null;
+            RuntimeData migrated = null;
 
             try {
                 // migrate RuntimeData attribute wise
-                Map ahrProps = BeanUtils.describe(oldRuntimeData);
+                Map runtimeDataProps = BeanUtils.describe(oldRuntimeData);
 
                 if (oldRuntimeData instanceof ApprovalData320) {
                     migrated = new ApprovalData();
@@ -731,14 +730,14 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                     }
                     // Voters and responses are copied element by element into the new types, so
                     // they are kept out of the generic by-name copy.
-                    ahrProps.remove("voters");
+                    runtimeDataProps.remove("voters");
 
                     for (ApprovalResponse320 oldResponse : oldApprovalData.getResponses()) {
                         ApprovalResponse newResponse = new ApprovalResponse();
                         BeanUtils.copyProperties(newResponse, oldResponse);
                         approvalData.getResponses().add(newResponse);
                     }
-                    ahrProps.remove("responses");
+                    runtimeDataProps.remove("responses");
 
                 } else if (oldRuntimeData instanceof AutomaticActionRuntimeData320) {
                     migrated = new AutomaticActionRuntimeData();
@@ -747,14 +746,14 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                     // Converted by constant name; the old status needs a constant of the same
                     // name.
                     aar.setExecutionStatus(AutomaticActionRuntimeData.ExecutionStatus.valueOf(aar320.getExecutionStatus().toString()));
-                    ahrProps.remove("executionStatus");
+                    runtimeDataProps.remove("executionStatus");
                 } else if (oldRuntimeData instanceof ManualTaskData320) {
                     migrated = new ManualTaskData();
                 } else if (oldRuntimeData instanceof ValidationRuntimeData320) {
                     migrated = new ValidationRuntimeData();
                 }
                 // copy all unprocessed properties by name
-                for (Object prop : ahrProps.keySet()) {
+                for (Object prop : runtimeDataProps.keySet()) {
                     BeanUtils.setProperty(migrated, prop.toString(), PropertyUtils.getProperty(oldRuntimeData, prop.toString()));
                 }
             } catch (IllegalAccessException e) {
@@ -765,7 +764,7 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                 logger.error("No Such Method.", e);
             }
 
-            ((List) migratedRuntimeData).add(migrated);
+            migratedRuntimeData.add(migrated);
 
         }
         return migratedRuntimeData;
