@@ -32,26 +32,22 @@ public class Migrate extends CommandLineAbstract {
         }
 
 
-    protected void process(org.apache.commons.cli.CommandLine line) {
+    protected void process(CommandLine line) {
         super.process(line);
         // Both -i and -o are required; if either is missing, only help is printed.
         if (line.hasOption(inputPathOption.getOpt()) && line.hasOption(outputPathOption.getOpt())) {
             // If the input does not qualify for migration, nothing is done and nothing is printed.
             if (LifecycleMigrationDaoImpl.shallMigrate(line.getOptionValue(inputPathOption.getOpt()))) {
-                try {
-                    // The bean definition file is set before BeanFactoryHelper.use() and before
-                    // the bean lookup below, which depends on it.
-                    System.setProperty("bean.factory.reference.definition.file", "customBeanRefContext.xml");
-                    BeanFactoryHelper.use();
+                // The bean definition file is set before BeanFactoryHelper.use() and before
+                // the bean lookup below, which depends on it.
+                System.setProperty("bean.factory.reference.definition.file", "customBeanRefContext.xml");
+                BeanFactoryHelper.use();
 
-                    // The bean name must match the migration API's registration in the custom bean
-                    // context.
-                    LifecycleMigrationApi migrationApi = (LifecycleMigrationApi) BeanFactoryHelper.getBean("platform.lifecycle.migrationApi");
-                    migrationApi.migrateGovernanceProcessesAndRecords(line.getOptionValue(inputPathOption.getOpt()),
-                            line.getOptionValue(outputPathOption.getOpt()));
-                } catch (Throwable e) {
-                    throw e;
-                }
+                // The bean name must match the migration API's registration in the custom bean
+                // context.
+                LifecycleMigrationApi migrationApi = (LifecycleMigrationApi) BeanFactoryHelper.getBean("platform.lifecycle.migrationApi");
+                migrationApi.migrateGovernanceProcessesAndRecords(line.getOptionValue(inputPathOption.getOpt()),
+                        line.getOptionValue(outputPathOption.getOpt()));
             }
         } else {
             help();

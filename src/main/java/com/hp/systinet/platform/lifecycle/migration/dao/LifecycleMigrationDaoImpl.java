@@ -50,11 +50,9 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 	public Properties getDirDocuments(String imagePath, String relativePath) throws IOException {
 		Properties props = new Properties();
 		
-		FileInputStream fileInputStream;
-
 		// relativePath must begin with a separator, for example "/img" + "/list.properties". A
 		// missing file surfaces as FileNotFoundException.
-		fileInputStream = new FileInputStream(imagePath + relativePath);
+		FileInputStream fileInputStream = new FileInputStream(imagePath + relativePath);
 
 		try {
 			props.load(fileInputStream);
@@ -67,9 +65,7 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 	public Properties getDirDocumentsXml(String imagePath, String relativePath) throws IOException {
 		Properties props = new Properties();
 
-		FileInputStream fileInputStream;
-
-		fileInputStream = new FileInputStream(imagePath + relativePath);
+		FileInputStream fileInputStream = new FileInputStream(imagePath + relativePath);
 
 		// loadFromXML accepts only the java.util.Properties XML format, not a key=value file.
 		try {
@@ -187,9 +183,7 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 		
 		try {
 			
-			FileInputStream fileInputStream;
-		
-			fileInputStream = new FileInputStream(imagePath + "/" + "collection.names.properties");    
+			FileInputStream fileInputStream = new FileInputStream(imagePath + "/" + "collection.names.properties");
 			properties.load(fileInputStream);
 			fileInputStream.close();
 

@@ -71,28 +71,23 @@ public class Import320 {
 		// A null entry makes Validate throw IllegalArgumentException before any reading.
 		Validate.notNull(entryFile, "Entry file from which governance process should be imorted must not be null.");
 		// If the entry holds a different mapped type, this cast throws ClassCastException.
-		GovernanceProcess320 process = (GovernanceProcess320) unmarshalObject(entryFile);
-		
-		return process;
+		return (GovernanceProcess320) unmarshalObject(entryFile);
 	}	
 
 	public GovernanceRecord320 importGovernanceRecord(ImageEntryFile entryFile) {
 		Validate.notNull(entryFile, "Entry file from which governance record should be imorted must not be null.");
-		GovernanceRecord320 record = (GovernanceRecord320) unmarshalObject(entryFile);
-        return record;		
+		return (GovernanceRecord320) unmarshalObject(entryFile);
 	}
 	
 
 	public GovernanceHistoryRecord320 importHistoryRecord(ImageEntryFile entryFile) {
         Validate.notNull(entryFile, "Entry file from which governance history data should be imported must not be null.");
-        GovernanceHistoryRecord320 historyRecord = (GovernanceHistoryRecord320) unmarshalObject(entryFile);
-		return historyRecord;		
+        return (GovernanceHistoryRecord320) unmarshalObject(entryFile);
 	}
 
 	public RuntimeData320 importRuntimeData(ImageEntryFile entryFile) {
         Validate.notNull(entryFile, "Entry file from which the governance runtime data should be imported must not be null.");
-        RuntimeData320 runtimeData = (RuntimeData320) unmarshalObject(entryFile);
-		return runtimeData;		
+        return (RuntimeData320) unmarshalObject(entryFile);
 	}
 	
 }
