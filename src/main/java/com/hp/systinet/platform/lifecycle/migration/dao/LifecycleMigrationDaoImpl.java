@@ -28,6 +28,11 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.COLLECTION_NAMES;
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.DOC_NAMES;
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.RELATIONS_PATH;
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.XML_PATH;
+
 /**
  * Reads the document lists of an exported image. It also removes relations from document files, or
  * deletes those files, through the injected deserializer.
@@ -123,7 +128,7 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 
 			// For example, imagePath "/img", relativePath "/rel" and key "a.xml" give
 			// "/img/rel/documents/xml/a.xml".
-			File file = new File(imagePath + relativePath + "/documents/xml/" + fileName);
+			File file = new File(imagePath + relativePath + XML_PATH + fileName);
 
             if (logger.isDebugEnabled()) {
                 logger.debug("Removing relations from file " + file.getAbsolutePath());
@@ -136,9 +141,7 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 	public void removeRelationsDocuments(String imagePath) {
 		
 		try {	
-				String RELATION_PACKAGE_FILE = "document.names.properties";
-				
-	            Properties props = getDirDocuments(imagePath, "/collections/meta/collections/relations/" + RELATION_PACKAGE_FILE);
+	            Properties props = getDirDocuments(imagePath, RELATIONS_PATH + DOC_NAMES);
 	            
 	            Set<Object> keySet = props.keySet();
 		
@@ -146,7 +149,7 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 	    		Set<String> keysToRemove = new HashSet<String>();
 	    		for (Object fileObject : keySet) {
 	                String fileName = (String) fileObject;
-					File file = new File(imagePath + "/collections/meta/collections/relations/" + "/documents/xml/" + fileName);
+					File file = new File(imagePath + RELATIONS_PATH + XML_PATH + fileName);
 	
 	                // Only documents the deserializer selects are deleted and dropped from the
 	                // list; all others stay listed.
@@ -161,7 +164,7 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 	    		}
 	    			
 	    		// Save
-   				FileOutputStream fileOutputStream = new FileOutputStream(imagePath + "/collections/meta/collections/relations/" + RELATION_PACKAGE_FILE);
+   				FileOutputStream fileOutputStream = new FileOutputStream(imagePath + RELATIONS_PATH + DOC_NAMES);
    				try {
    					props.store(fileOutputStream, null);
    				} finally {
@@ -183,7 +186,7 @@ public class LifecycleMigrationDaoImpl implements LifecycleMigrationDao {
 		
 		try {
 			
-			FileInputStream fileInputStream = new FileInputStream(imagePath + "/" + "collection.names.properties");
+			FileInputStream fileInputStream = new FileInputStream(imagePath + "/" + COLLECTION_NAMES);
 			properties.load(fileInputStream);
 			fileInputStream.close();
 

@@ -81,6 +81,14 @@ import org.apache.commons.logging.LogFactory;
 import org.hp.systinet.localization.L10n;
 import org.springframework.beans.factory.annotation.Autowired;
 
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.BS_REV_COLLECTION;
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.COLLECTION_NAMES;
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.DOC_NAMES;
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.LFC_TAX;
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.RECORD_PATH;
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.TAX_PATH;
+import static com.hp.systinet.platform.lifecycle.migration.LifecycleMigrationConstants.XML_PATH;
+
 /**
  * Class implements <code>LifecycleMigrationApi</code>.
  * 
@@ -106,14 +114,14 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
     public List<Category> getLifecycleTaxonomy(String imagePath) {
 
         try {
-            Properties props = migrationDao.getDirDocuments(imagePath, "/collections/taxonomies/document.names.properties");
+            Properties props = migrationDao.getDirDocuments(imagePath, TAX_PATH + DOC_NAMES);
 
             // document.names.properties maps file names to document names. The first file whose
             // document is the lifecycle stages taxonomy is deserialized.
             for (Iterator iterator = props.keySet().iterator(); iterator.hasNext();) {
                 String fileName = (String) iterator.next();
-                if ("uddi-com-systinet-repository-sdm-taxonomies-lifecycleStages".equals(props.get(fileName))) {
-                    return deserializer.deserializeTaxonomy(new StringBuilder().append(imagePath).append("/collections/taxonomies/").append("/documents/xml/")
+                if (LFC_TAX.equals(props.get(fileName))) {
+                    return deserializer.deserializeTaxonomy(new StringBuilder().append(imagePath).append(TAX_PATH).append(XML_PATH)
                             .append(fileName).toString());
                 }
             }
@@ -817,10 +825,10 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
         try {
             // Each of the four files must exist. The first missing one ends the method, skipping
             // the later files and removeRelations.
-            removeCollections(new StringBuilder().append(imagePath).append("/").append("collection.names.properties").toString());
-            removeCollections(new StringBuilder().append(imagePath).append("/collections/meta/").append("collection.names.properties").toString());
-            removeCollections(new StringBuilder().append(imagePath).append("/collections/revisions/").append("collection.names.properties").toString());
-            removeCollections(new StringBuilder().append(imagePath).append("/collections/revisions/collections/meta/").append("collection.names.properties").toString());
+            removeCollections(new StringBuilder().append(imagePath).append("/").append(COLLECTION_NAMES).toString());
+            removeCollections(new StringBuilder().append(imagePath).append("/collections/meta/").append(COLLECTION_NAMES).toString());
+            removeCollections(new StringBuilder().append(imagePath).append("/collections/revisions/").append(COLLECTION_NAMES).toString());
+            removeCollections(new StringBuilder().append(imagePath).append("/collections/revisions/collections/meta/").append(COLLECTION_NAMES).toString());
             removeRelations(imagePath);
 
         } catch (FileNotFoundException e) {
@@ -834,10 +842,10 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
     private void removeRelations(String imagePath) {
 
         try {
-            Properties props = migrationDao.getDirDocuments(imagePath, "/collections/revisions/collections/meta/collections/businessServiceArtifacts/document.names.properties");
-            migrationDao.removeRelations(imagePath, "/collections/revisions/collections/meta/collections/businessServiceArtifacts/", props);
-            props = migrationDao.getDirDocuments(imagePath, "/collections/meta/collections/businessServiceArtifacts/document.names.properties");
-            migrationDao.removeRelations(imagePath, "/collections/meta/collections/businessServiceArtifacts/", props);
+            Properties props = migrationDao.getDirDocuments(imagePath, BS_REV_COLLECTION + DOC_NAMES);
+            migrationDao.removeRelations(imagePath, BS_REV_COLLECTION, props);
+            props = migrationDao.getDirDocuments(imagePath, RECORD_PATH + DOC_NAMES);
+            migrationDao.removeRelations(imagePath, RECORD_PATH, props);
             migrationDao.removeRelationsDocuments(imagePath);
 
         } catch (IOException e) {
