@@ -163,7 +163,7 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
 
         ImageEntryDirectory processesDirectory = imageEntryFactory.getImage(processesPath);
 
-        List<ArtifactType> defProc = new ArrayList<ArtifactType>();
+        List<ArtifactType> defaultProcessTypes = new ArrayList<ArtifactType>();
         // Only files whose names start with "process" are read, one old process each.
         for (ImageEntryFile entryFile : getImageEntryFileForPattern(processesDirectory, "process")) {
             if (logger.isDebugEnabled()) {
@@ -189,10 +189,10 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                 // later ones for the same type are demoted. Which one is first follows the file
                 // listing.
                 if(gp.isDefaultProcess()) {
-                    if(defProc.contains(gp.getPrimaryArtifactType())) {
+                    if(defaultProcessTypes.contains(gp.getPrimaryArtifactType())) {
                         gp.setDefaultProcess(false);
                     } else {
-                        defProc.add(gp.getPrimaryArtifactType());
+                        defaultProcessTypes.add(gp.getPrimaryArtifactType());
                     }
                 }
             }
@@ -341,13 +341,13 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                         // other data ends up holding just this copy's type. If it names none,
                         // validations and automatic actions keep their types and gain this one,
                         // while other data is limited to this type alone.
-                        boolean containsRootType = false;
+                        boolean containsPrimaryType = false;
                         Set<ArtifactType> artifactTypes = newStateData.getArtifactTypes();
                         for (ArtifactType type : artifactTypes) {
                             if (!primaryArtifactTypes.contains(type)) {
                                 continue;
                             }
-                            containsRootType = true;
+                            containsPrimaryType = true;
                             if (policyOrAA) {
                                 newStateData.getArtifactTypes().removeAll(primaryArtifactTypes);
 
@@ -359,7 +359,7 @@ public class LifecycleMigrationApiImpl implements LifecycleMigrationApi {
                             // right here.
                             break;
                         }
-                        if (!containsRootType) {
+                        if (!containsPrimaryType) {
                             if (!policyOrAA) {
                                 newStateData.getArtifactTypes().clear();
                             }

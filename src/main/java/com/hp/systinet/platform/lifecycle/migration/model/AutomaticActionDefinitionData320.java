@@ -112,9 +112,9 @@ public class AutomaticActionDefinitionData320 extends StateDefinitionData320 {
 
     @Override
     public AutomaticActionDefinitionData migrate(GovernanceState newStage, boolean newBaseUuid) {
-        AutomaticActionDefinitionData aaStData = new AutomaticActionDefinitionData();
-        aaStData.setAutomaticActionId(getAutomaticActionId());
-        aaStData.setIsPromotionBound(getIsPromotionBound());
+        AutomaticActionDefinitionData automaticActionDefinitionData = new AutomaticActionDefinitionData();
+        automaticActionDefinitionData.setAutomaticActionId(getAutomaticActionId());
+        automaticActionDefinitionData.setIsPromotionBound(getIsPromotionBound());
         // The target gets a new configuration instance. With newBaseUuid false, the source base
         // uuid is copied over. Otherwise the copy keeps whatever base uuid its copy constructor
         // gave it.
@@ -122,11 +122,11 @@ public class AutomaticActionDefinitionData320 extends StateDefinitionData320 {
         if (!newBaseUuid) {
             configuration.setBaseUuid(getAutomaticActionConfiguration().getBaseUuid());
         }
-        aaStData.setAutomaticActionConfiguration(configuration);
+        automaticActionDefinitionData.setAutomaticActionConfiguration(configuration);
         // The shared migration step runs last, on a target whose action-specific fields are
         // already filled.
-        migrate(aaStData, newStage ,newBaseUuid );
-        return aaStData;
+        migrate(automaticActionDefinitionData, newStage ,newBaseUuid );
+        return automaticActionDefinitionData;
     }
 
 }

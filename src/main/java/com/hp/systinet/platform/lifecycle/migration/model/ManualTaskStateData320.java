@@ -73,11 +73,11 @@ public class ManualTaskStateData320 extends StateDefinitionData320 {
    * Only the name and description are set on the new object. The tracked flag is not passed on.
    */
   public StateDefinitionData migrate(GovernanceState newStage, boolean newBaseUuid) {
-    ManualTaskStateData mtStData = new ManualTaskStateData();
-    mtStData.setName(getName());
-    mtStData.setDescription(getDescription());
-    migrate(mtStData, newStage, newBaseUuid);
+    ManualTaskStateData manualTaskStateData = new ManualTaskStateData();
+    manualTaskStateData.setName(getName());
+    manualTaskStateData.setDescription(getDescription());
+    migrate(manualTaskStateData, newStage, newBaseUuid);
 
-    return mtStData;
+    return manualTaskStateData;
   }
 }

@@ -126,15 +126,15 @@ public abstract class StateDefinitionData320 extends LifecycleBase implements Cl
    * later changes do not leak between models. The base UUID is kept unless a new one is requested.
    * The id is never copied.
    */
-  protected void migrate(StateDefinitionData sdd, GovernanceState newStage, boolean newBaseUuid) {
-    sdd.setOnlyForPrimaryRoot(getOnlyForPrimaryRoot());
-    sdd.setVersion(getVersion());
-    sdd.setState(newStage);
-    sdd.setArtifactTypes(new HashSet<ArtifactType>());
-    sdd.getArtifactTypes().addAll(getArtifactTypes());
+  protected void migrate(StateDefinitionData newStateData, GovernanceState newStage, boolean newBaseUuid) {
+    newStateData.setOnlyForPrimaryRoot(getOnlyForPrimaryRoot());
+    newStateData.setVersion(getVersion());
+    newStateData.setState(newStage);
+    newStateData.setArtifactTypes(new HashSet<ArtifactType>());
+    newStateData.getArtifactTypes().addAll(getArtifactTypes());
 
     if (!newBaseUuid) {
-      sdd.setBaseUuid(this.getBaseUuid());
+      newStateData.setBaseUuid(this.getBaseUuid());
     }
 
   }

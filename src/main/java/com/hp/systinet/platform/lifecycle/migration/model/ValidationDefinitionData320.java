@@ -79,11 +79,11 @@ public class ValidationDefinitionData320 extends StateDefinitionData320 {
    * description are not passed on.
    */
   public StateDefinitionData migrate(GovernanceState newStage, boolean newBaseUuid) {
-    ValidationDefinitionData valStData = new ValidationDefinitionData();
-    valStData.setTechnicalPolicyUuid(getTechnicalPolicyUuid());
-    valStData.setRequired(getRequired());
-    migrate(valStData, newStage, newBaseUuid);
+    ValidationDefinitionData validationDefinitionData = new ValidationDefinitionData();
+    validationDefinitionData.setTechnicalPolicyUuid(getTechnicalPolicyUuid());
+    validationDefinitionData.setRequired(getRequired());
+    migrate(validationDefinitionData, newStage, newBaseUuid);
 
-    return valStData;
+    return validationDefinitionData;
   }
 }
