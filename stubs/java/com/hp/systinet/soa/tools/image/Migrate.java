@@ -20,8 +20,7 @@ public class Migrate {
     public static void main(String[] args) {
         File root = new File(args[0]);
         BeanFactoryHelper.use();
-        for (Object bean : BeanFactoryHelper.getBeansOfType(Migrator.class).values()) {
-            Migrator migrator = (Migrator) bean;
+        for (Migrator migrator : BeanFactoryHelper.getBeansOfType(Migrator.class).values()) {
             Migrator.ImageDirectory directory = migrator.getClass().getAnnotation(Migrator.ImageDirectory.class);
             if (directory != null && new File(root, directory.value()).isDirectory()) {
                 migrator.init(new Options());

@@ -8,6 +8,7 @@ import java.net.URISyntaxException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -51,7 +52,7 @@ public final class SampleImage {
     public static List<Document> documents(File directory) throws Exception {
         List<Document> documents = new ArrayList<Document>();
         String[] names = directory.list();
-        java.util.Arrays.sort(names);
+        Arrays.sort(names);
         for (String name : names) {
             documents.add(document(new File(directory, name)));
         }
